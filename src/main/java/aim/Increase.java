@@ -55,8 +55,14 @@ public class Increase {
 	}
 
 	public static void showToast(final String toast) {
-		// 0 is the value of Toast.LENGTH_SHORT.
-		Toast.makeText(mActivity, toast, 0).show();
+		// Bridge calls arrive off the UI thread, and Toast must run on it.
+		mActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				// 0 is the value of Toast.LENGTH_SHORT.
+				Toast.makeText(mActivity, toast, 0).show();
+			}
+		});
 	}
 
 	// Readiness is simulated with a random coin flip

@@ -39,7 +39,11 @@ public class JTASdkApi {
 
 	@JavascriptInterface
 	public void closeBannerAd() {
-		Toast.makeText(mActivity, "closeBannerAd", Toast.LENGTH_SHORT).show();
+		mActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(mActivity, "closeBannerAd", Toast.LENGTH_SHORT).show();
+			}
+		});
 		Increase.closeBannerAd();
 	}
 
