@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 public class JTASdkApi {
 
@@ -39,11 +38,7 @@ public class JTASdkApi {
 
 	@JavascriptInterface
 	public void closeBannerAd() {
-		mActivity.runOnUiThread(new Runnable() {
-			public void run() {
-				Toast.makeText(mActivity, "closeBannerAd", Toast.LENGTH_SHORT).show();
-			}
-		});
+		Increase.showToast("closeBannerAd");
 		Increase.closeBannerAd();
 	}
 
