@@ -108,6 +108,10 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.example.game", intent.getDataString());
 		assertEquals("com.android.vending", intent.getPackage());
+		// Without the store app, the call must not crash the app.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		fromPage(() -> bridge.gotoMarket("com.example.game"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.tencent.jstoandroid.api;
 import aim.Increase;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -77,10 +78,12 @@ public class JTASdkApi {
 				if (packageName != null && !"".equals(packageName)) {
 					Uri uri = Uri.parse("market://details?id=" + packageName);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					// This limits the intent to the Play Store app. startActivity throws
-					// ActivityNotFoundException if that app is absent.
+					// This limits the intent to the Play Store app. Without that app, nothing opens.
 					intent.setPackage("com.android.vending");
-					mActivity.startActivity(intent);
+					try {
+						mActivity.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
 				}
 			}
 		});
