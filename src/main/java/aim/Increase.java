@@ -59,8 +59,7 @@ public class Increase {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// 0 is the value of Toast.LENGTH_SHORT.
-				Toast.makeText(mActivity, toast, 0).show();
+				Toast.makeText(mActivity, toast, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
