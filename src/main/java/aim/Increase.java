@@ -98,25 +98,24 @@ public class Increase {
 	}
 
 	// 8: banner, 10: interstitial, 20: rewarded video
-	public static void showAd(int adtype) {
-		final int type = adtype;
+	public static void showAd(final int adtype) {
 		// Bridge calls arrive off the UI thread, and Toast and WebView.loadUrl must run on it.
 		mActivity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				// Codes other than 8, 10 and 20 do nothing. A banner fires no callback.
-				if (type == 8) {
+				if (adtype == 8) {
 					Toast.makeText(mActivity, "展示Banner成功", Toast.LENGTH_SHORT)
 							.show();
-				} else if (type == 10) {
+				} else if (adtype == 10) {
 					Toast.makeText(mActivity, "展示插屏成功", Toast.LENGTH_SHORT)
 							.show();
 					if (mCallback != null) {
 						mCallback.onFullClose();
 					}
 
-				} else if (type == 20) {
+				} else if (adtype == 20) {
 					Toast.makeText(mActivity, "展示视频成功", Toast.LENGTH_SHORT)
 							.show();
 
